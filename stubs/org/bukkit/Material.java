@@ -1,0 +1,9 @@
+// Stand-in for Bukkit's 1.12 Material: the discs, FLINT and the twelve default centre items.
+package org.bukkit;
+
+public enum Material {
+	GOLD_RECORD, GREEN_RECORD, RECORD_3, RECORD_4, RECORD_5, RECORD_6, RECORD_7, RECORD_8,
+	RECORD_9, RECORD_10, RECORD_11, RECORD_12, FLINT,
+	GOLD_INGOT, IRON_INGOT, PUMPKIN, REDSTONE, EMERALD, ENDER_PEARL, OBSIDIAN, COAL, GHAST_TEAR,
+	CACTUS, SPONGE, DIAMOND
+}
