@@ -41,7 +41,7 @@ public class Server {
 
 	/** Loads the plug-in that plugin.yml on the classpath names, and enables it. */
 	@SuppressWarnings("unchecked")
-	public JavaPlugin enable() throws ReflectiveOperationException {
+	public void enable() throws ReflectiveOperationException {
 		Map<String, Object> description = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
 		String name = (String) description.get("name");
 		plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor()
@@ -49,7 +49,6 @@ public class Server {
 		Map<String, Object> commands = (Map<String, Object>) description.get("commands");
 		plugin.init(this, name, new File(pluginsFolder, name), commands.keySet());
 		plugin.onEnable();
-		return plugin;
 	}
 
 	public void disable() {
