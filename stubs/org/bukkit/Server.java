@@ -8,12 +8,14 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
 import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.Recipe;
 import org.bukkit.inventory.ShapedRecipe;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -31,8 +33,10 @@ public class Server {
 		return recipes.add(recipe);
 	}
 
-	public void clearRecipes() {
-		recipes.clear();
+	/** Goes through the registered recipes; its remove unregisters the recipe it last gave. */
+	@SuppressWarnings("unchecked")
+	public Iterator<Recipe> recipeIterator() {
+		return (Iterator<Recipe>) (Iterator<?>) recipes.iterator();
 	}
 
 	public List<ShapedRecipe> getRecipes() {

@@ -7,6 +7,10 @@ import java.util.List;
 public class ItemMeta {
 	private List<String> lore = new ArrayList<String>();
 
+	public boolean hasLore() {
+		return !lore.isEmpty();
+	}
+
 	public List<String> getLore() {
 		return lore;
 	}

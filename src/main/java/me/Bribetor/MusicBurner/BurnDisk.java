@@ -17,6 +17,9 @@ public class BurnDisk implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd,
 			String commandLabel, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("Burndisk")) {
+			if (!(sender instanceof Player)) {
+				return true;
+			}
 			Player p = (Player) sender;
 			// Only holders of MusicBurner.admin get a disk, and others get no reply.
 			if (p.hasPermission("MusicBurner.admin")) {
@@ -75,10 +78,13 @@ public class BurnDisk implements CommandExecutor {
 				} else if (args[0].contains("wait")) {
 					ItemStack is12 = new ItemStack(Material.RECORD_12, 1);
 					p.getInventory().addItem(new ItemStack[] { is12 });
+				} else {
+					return false;
 				}
 				p.sendMessage(ChatColor.DARK_BLUE
 						+ "You have rececived a Music Disk!");
 			}
+			return true;
 		}
 		return false;
 	}

@@ -2,13 +2,14 @@ package me.Bribetor.MusicBurner;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Iterator;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.Recipe;
 import org.bukkit.inventory.ShapedRecipe;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -20,9 +21,16 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class MusicBurner extends JavaPlugin {
 
 	public void onDisable() {
-		// This removes every recipe registered with the server, not only the twelve added in
-		// onEnable.
-		getServer().clearRecipes();
+		// Only the recipes whose result carries this plug-in's gold lore line, the twelve added in
+		// onEnable, are removed; vanilla recipes and those of other plug-ins stay.
+		Iterator<Recipe> recipes = getServer().recipeIterator();
+		while (recipes.hasNext()) {
+			ItemMeta meta = recipes.next().getResult().getItemMeta();
+			if (meta != null && meta.hasLore() && meta.getLore()
+					.contains(ChatColor.GOLD + "This disk was made using MusicBurner")) {
+				recipes.remove();
+			}
+		}
 	}
 
 	public void onEnable() {
@@ -228,7 +236,7 @@ public class MusicBurner extends JavaPlugin {
 			String commandLabel, String[] args) {
 
 		if (cmd.getName().equalsIgnoreCase("MusicBurner")) {
-			Player p = (Player) sender;
+			CommandSender p = sender;
 			// Only holders of MusicBurner.help see the list, and others get no output.
 			if (p.hasPermission("MusicBurner.help")) {
 				// Keep this version text in step with the one logged at startup in onEnable.
@@ -263,6 +271,7 @@ public class MusicBurner extends JavaPlugin {
 						+ getConfig().getString("Wait.id"));
 
 			}
+			return true;
 		}
 		return false;
 	}

@@ -21,6 +21,7 @@ import org.bukkit.Server;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.ShapedRecipe;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -146,10 +147,13 @@ public class MusicBurnerTest {
 	}
 
 	@Test
-	public void disableClearsTheRecipes() throws Exception {
+	public void disableRemovesOnlyItsOwnRecipes() throws Exception {
+		ShapedRecipe other = new ShapedRecipe(new ItemStack(Material.DIAMOND, 1))
+				.shape("***", "***", "***").setIngredient('*', Material.COAL);
+		server.addRecipe(other);
 		server.enable();
 		server.disable();
-		assertTrue(server.getRecipes().isEmpty());
+		assertEquals(Arrays.asList(other), server.getRecipes());
 		assertNull(server.craft(F, F, F, F, Material.GOLD_INGOT, F, F, F, F));
 	}
 }
