@@ -32,52 +32,40 @@ public class BurnDisk implements CommandExecutor {
 				// nothing, and "113" gets the 13 disk before the 11 check is reached. Keep this
 				// order in mind when adding names.
 				if (args[0].contains("13")) {
-					ItemStack is1 = new ItemStack(Material.GOLD_RECORD, 1);
-					p.getInventory().addItem(new ItemStack[] { is1 });
+					p.getInventory().addItem(new ItemStack(Material.GOLD_RECORD, 1));
 
 				} else if (args[0].contains("cat")) {
-					ItemStack is2 = new ItemStack(Material.GREEN_RECORD, 1);
-					p.getInventory().addItem(new ItemStack[] { is2 });
+					p.getInventory().addItem(new ItemStack(Material.GREEN_RECORD, 1));
 
 				} else if (args[0].contains("blocks")) {
-					ItemStack is3 = new ItemStack(Material.RECORD_3, 1);
-					p.getInventory().addItem(new ItemStack[] { is3 });
+					p.getInventory().addItem(new ItemStack(Material.RECORD_3, 1));
 
 				} else if (args[0].contains("chirp")) {
-					ItemStack is4 = new ItemStack(Material.RECORD_4, 1);
-					p.getInventory().addItem(new ItemStack[] { is4 });
+					p.getInventory().addItem(new ItemStack(Material.RECORD_4, 1));
 					
 				} else if (args[0].contains("far")) {
-					ItemStack is5 = new ItemStack(Material.RECORD_5, 1);
-					p.getInventory().addItem(new ItemStack[] { is5 });
+					p.getInventory().addItem(new ItemStack(Material.RECORD_5, 1));
 					
 				} else if (args[0].contains("mall")) {
-					ItemStack is6 = new ItemStack(Material.RECORD_6, 1);
-					p.getInventory().addItem(new ItemStack[] { is6 });
+					p.getInventory().addItem(new ItemStack(Material.RECORD_6, 1));
 					
 				} else if (args[0].contains("mellohi")) {
-					ItemStack is7 = new ItemStack(Material.RECORD_7, 1);
-					p.getInventory().addItem(new ItemStack[] { is7 });
+					p.getInventory().addItem(new ItemStack(Material.RECORD_7, 1));
 					
 				} else if (args[0].contains("stal")) {
-					ItemStack is8 = new ItemStack(Material.RECORD_8, 1);
-					p.getInventory().addItem(new ItemStack[] { is8 });
+					p.getInventory().addItem(new ItemStack(Material.RECORD_8, 1));
 					
 				} else if (args[0].contains("strad")) {
-					ItemStack is3 = new ItemStack(Material.RECORD_9, 1);
-					p.getInventory().addItem(new ItemStack[] { is3 });
+					p.getInventory().addItem(new ItemStack(Material.RECORD_9, 1));
 					
 				} else if (args[0].contains("ward")) {
-					ItemStack is10 = new ItemStack(Material.RECORD_10, 1);
-					p.getInventory().addItem(new ItemStack[] { is10 });
+					p.getInventory().addItem(new ItemStack(Material.RECORD_10, 1));
 					
 				} else if (args[0].contains("11")) {
-					ItemStack is11 = new ItemStack(Material.RECORD_11, 1);
-					p.getInventory().addItem(new ItemStack[] { is11 });
+					p.getInventory().addItem(new ItemStack(Material.RECORD_11, 1));
 					
 				} else if (args[0].contains("wait")) {
-					ItemStack is12 = new ItemStack(Material.RECORD_12, 1);
-					p.getInventory().addItem(new ItemStack[] { is12 });
+					p.getInventory().addItem(new ItemStack(Material.RECORD_12, 1));
 				} else {
 					return false;
 				}
