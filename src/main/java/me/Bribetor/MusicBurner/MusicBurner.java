@@ -82,8 +82,8 @@ public class MusicBurner extends JavaPlugin {
 		ItemMeta im2 = is2.getItemMeta();
 		ArrayList<String> lore2 = new ArrayList<String>();
 		lore2.add(ChatColor.GOLD + "This disk was made using MusicBurner");
-		im2.setLore(lore);
-		is2.setItemMeta(im);
+		im2.setLore(lore2);
+		is2.setItemMeta(im2);
 		ShapedRecipe recipe2 = new ShapedRecipe(is2);
 		recipe2.shape(new String[] { "***", "*&*", "***" });
 		recipe2.setIngredient('*', Material.FLINT);
